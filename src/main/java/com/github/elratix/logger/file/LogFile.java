@@ -154,7 +154,7 @@ public abstract class LogFile extends LoggerComponent {
      * @param message the message object to be logged.
      */
     public void append(LogMessage message) {
-        this.append(message.getLevel(), message.getMessage(), message.getArguments());
+        this.append(message.getLevel(), message.getException(), message.getMessage(), message.getArguments());
     }
 
     /**
