@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The LoggerManager is a dedicated class for the loading of all available LogProvider's, which will have it's
@@ -19,7 +20,7 @@ public final class LoggerManager {
     static {
         // providers must be assigned before INSTANCE. The constructor runs load(), which adds to
         // this list and would throw NullPointerException if the list were still null.
-        providers = new ArrayList<>();
+        providers = new CopyOnWriteArrayList<>();
         INSTANCE = new LoggerManager();
     }
 

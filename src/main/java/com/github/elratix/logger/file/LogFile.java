@@ -96,9 +96,9 @@ public abstract class LogFile extends LoggerComponent {
         // appends a null String that way.
         builder.append(error.getMessage()).append('\n');
         builder.append(errorToString(error));
-        // The placeholders are already filled here, yet the original arguments are still passed
-        // along with the finished text.
-        this.append(level, builder.toString(), arguments);
+        // The finished text is passed as the only argument of a lone placeholder, so braces in the
+        // arguments, the error message or the stack trace are not filled a second time.
+        this.append(level, "{}", builder.toString());
     }
 
     /**
