@@ -67,10 +67,10 @@ public abstract class Logger extends LoggerComponent {
      * @return the minimum level that this logger has to support to be able to log the output of the data.
      */
     public byte getMinimumLevel() {
-        // The literal 2 equals LEVEL_INFO, so by default debug messages fall below the minimum.
+        // By default debug messages fall below the minimum.
         // This getter never reads a stored value. A subclass that supports setMinimumLevel must
         // therefore override it as well.
-        return 2;
+        return LEVEL_INFO;
     }
 
     /**
