@@ -17,8 +17,7 @@ public interface LogMessage {
         // A null message makes the builder constructor throw NullPointerException before any
         // formatting happens.
         StringBuilder builder = new StringBuilder(this.getMessage());
-        Object[] arguments = this.getArguments();
-        StringHelper.formatString(builder, arguments);
+        StringHelper.formatString(builder, this.getArguments());
         return builder.toString();
     }
 }

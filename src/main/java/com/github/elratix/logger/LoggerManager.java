@@ -2,7 +2,6 @@ package com.github.elratix.logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,13 +30,11 @@ public final class LoggerManager {
     private static synchronized void load() {
         // Each call builds a fresh ServiceLoader, found through the thread context class loader,
         // so it creates new provider instances.
-        ServiceLoader<LogProvider> logProviderLoader = ServiceLoader.load(LogProvider.class);
-        Iterator<LogProvider> logProviderIterator = logProviderLoader.iterator();
         List<LogProvider> logProviderList = new ArrayList<>();
         // Iterating instantiates every provider. One that cannot be loaded throws
         // ServiceConfigurationError and aborts the whole load, leaving the registered list
         // unchanged.
-        logProviderIterator.forEachRemaining(logProviderList::add);
+        ServiceLoader.load(LogProvider.class).forEach(logProviderList::add);
         updateLogProviders(logProviderList);
     }
 
@@ -106,10 +103,9 @@ public final class LoggerManager {
         if (type == null) throw new NullPointerException();
         for (LogProvider provider : providers) {
             if (provider == null) continue;
-            Class<?> providerType = provider.getClass();
             // With LogProvider.class every provider matches, so getProvider() returns the earliest
             // registered one.
-            if (type.isAssignableFrom(providerType)) {
+            if (type.isAssignableFrom(provider.getClass())) {
                 return type.cast(provider);
             }
         }
